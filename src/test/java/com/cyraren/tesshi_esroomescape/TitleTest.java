@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,7 +78,7 @@ public class TitleTest extends PlayTest {
 		assertEquals(0, global.interstitialAd);
 
 		ad.dismiss();
-		org.robolectric.Robolectric.buildActivity(TitleActivity.class).setup();
+		Robolectric.buildActivity(TitleActivity.class).setup();
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		assertFalse(ad.isShowing());
 	}
