@@ -96,7 +96,7 @@ public class GameTest extends PlayTest {
 		setup.findViewById(R.id.setup_cb_clr).performClick();
 		delete.performClick();
 		assertEquals("Delete data", ShadowToast.getTextOfLatestToast());
-		assertFalse(global.getSharedPreferences("Room Escape", 0).contains("item1"));
+		assertFalse(global.getSharedPreferences(global.getString(R.string.app_name), 0).contains("item1"));
 
 		setup.findViewById(R.id.setup_sw_bgm).performClick();
 		assertFalse(global.sound);
