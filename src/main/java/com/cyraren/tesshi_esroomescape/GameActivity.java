@@ -2435,12 +2435,14 @@ public class GameActivity extends Activity {
                             findViewById(R.id.scene1).setVisibility(View.VISIBLE);
                         }else{
                             // Without item 15 selected, r1dr_11 flashes for 200 ms and dr stays 0.
-                            findViewById(R.id.scene1).setBackgroundResource(R.drawable.r1dr_11);
-                            findViewById(R.id.scene1).setVisibility(View.VISIBLE);
+                            // The flash's own view is hidden, and only while the drawer is still shut.
+                            final View flash = findViewById(R.id.scene1);
+                            flash.setBackgroundResource(R.drawable.r1dr_11);
+                            flash.setVisibility(View.VISIBLE);
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    findViewById(R.id.scene1).setVisibility(View.INVISIBLE);
+                                    if(global.dr == 0) flash.setVisibility(View.INVISIBLE);
                                 }
                             }, 200);
                         }
@@ -4614,6 +4616,7 @@ public class GameActivity extends Activity {
         aboutFrame = null;
         closeBtn = null;
         aboutItem = null;
+        handler.removeCallbacksAndMessages(null);
         handler = null;
     }
 

@@ -29,9 +29,9 @@ public class StartActivity extends Activity {
 			public void run() {
 				Intent intent = new Intent(getApplicationContext(), TitleActivity.class);
 				
-				startActivity(intent);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
      					Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(intent);
 				finish();
 			}
 		}, 2000L);
@@ -49,6 +49,7 @@ public class StartActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		handler = null;
 
 	}

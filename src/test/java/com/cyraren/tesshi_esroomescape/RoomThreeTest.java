@@ -125,4 +125,17 @@ public class RoomThreeTest extends PlayTest {
 		idle(200);
 		assertScene(R.layout.r3dskopusbop);
 	}
+
+	@Test
+	public void usbCheckStillWaitingWhenTheGameCloses() {
+		play();
+		global.pc = 1;
+		global.item2 = -2;
+		global.item1 = 1;
+		click(R.id.left, R.id.left, R.id.cp4, R.id.cp1, R.id.cp1, R.id.cp2);
+		idle(400);
+		click(R.id.item1, R.id.cp1, R.id.cp2, R.id.cp7);
+		gameController.pause().stop().destroy();
+		idle(200);
+	}
 }
