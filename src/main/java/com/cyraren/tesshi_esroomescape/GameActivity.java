@@ -18,31 +18,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * This is the game screen. It mirrors the sixteen item states held in Global on sixteen buttons
- * and handles selecting an item and opening its explanation.
+ * Single-screen game activity. Every scene is a layout inflated into mStage, and each private
+ * method sets up the views of the layout with the same name. Progress such as the item flags and
+ * the scene to return to is read from and written to global, so reopening a screen rebuilds it
+ * from those flags, and that state is saved when the activity stops. Each navigating handler
+ * clears its own listener after calling onChange, so later taps on that view do nothing.
  *
- * Shows a detail frame for one item at a time. All state lives in global, so the frame can be
- * rebuilt from it at any point.
- *
- * Single-screen game activity. Every scene is a layout inflated into mStage, and shared progress
- * such as item flags and the scene to return to is kept on global.
- *
- * Each private method here sets up the buttons of the layout with the same name. Progress is read
- * from and written to global, so reopening a screen rebuilds it from those flags. Item flags use 0
- * for not found and 1 for picked up. item9 also uses -1 for unlocked but not yet taken, and item13
- * uses -1 for used.
- *
- * Room setup methods of GameActivity. They show the scene and item views and attach click
- * listeners to the control buttons.
- *
- * Builds the rooms of the game. Each method wires up the views of one layout and reads and writes
- * shared progress in global.
- *
- * Each setup method binds the current layout's views, and each navigating handler clears its own
- * listener after calling onChange, so later taps on that view do nothing.
- *
- * Room screen that rebuilds each scene from the shared global state and saves that state when
- * stopped.
+ * The sixteen buttons at the top mirror the item states held in Global. A tap selects an item, and
+ * a second tap opens its detail frame. Item flags use 0 for not found and 1 for picked up. item9
+ * also uses -1 for unlocked but not yet taken, and item13 uses -1 for used.
  */
 public class GameActivity extends Activity {
 	private RelativeLayout aboutFrame;
@@ -86,10 +70,9 @@ public class GameActivity extends Activity {
 	private AnimatorSet end1Animation = new AnimatorSet();
 	private AnimatorSet end2Animation = new AnimatorSet();
 	/**
-	 * This Handler is created while the activity is being built on the main thread, so anything
-	 * posted to it runs on the UI thread.
-	 * Runnables posted here run later on the thread that created the activity. The lock pause, the
-	 * drawer flash and the baton animation all rely on it.
+	 * This Handler is created while the activity is being built on the main thread, so the
+	 * runnables posted here run later on the UI thread. The lock pause, the drawer flash and the
+	 * baton animation all rely on it.
 	 */
 	Handler handler = new Handler();
 
