@@ -102,11 +102,7 @@ public class RoomThreeTest extends PlayTest {
 
 	@Test
 	public void usbOpensOnlyOn4852AndOnlyWithItemOnePlaced() {
-		play();
-		global.pc = 1;
-		global.item2 = -2;
-		global.item1 = 1;
-		click(R.id.left, R.id.left, R.id.cp4, R.id.cp1, R.id.cp1, R.id.cp2);
+		toUsbLock();
 		assertEquals(R.drawable.r3dskopdp1on_31, background(R.id.scene3));
 		assertFalse(shown(R.id.cp3));
 		idle(400);
@@ -128,14 +124,19 @@ public class RoomThreeTest extends PlayTest {
 
 	@Test
 	public void usbCheckStillWaitingWhenTheGameCloses() {
+		toUsbLock();
+		idle(400);
+		click(R.id.item1, R.id.cp1, R.id.cp2, R.id.cp7);
+		gameController.pause().stop().destroy();
+		idle(200);
+	}
+
+	/** Room 3's USB lock, reached with the PC on, item two in and item one held but not placed. */
+	private void toUsbLock() {
 		play();
 		global.pc = 1;
 		global.item2 = -2;
 		global.item1 = 1;
 		click(R.id.left, R.id.left, R.id.cp4, R.id.cp1, R.id.cp1, R.id.cp2);
-		idle(400);
-		click(R.id.item1, R.id.cp1, R.id.cp2, R.id.cp7);
-		gameController.pause().stop().destroy();
-		idle(200);
 	}
 }
